@@ -56,7 +56,7 @@ public class newMainActivity extends Activity {
 	   private static long GET_DATA_INTERVAL_Gif = 10000;  //10secs
 
 	   private TextView nextBtnInMain;
-	   private int[] images={R.drawable.image1,R.drawable.image2,R.drawable.image3,R.drawable.image4,R.drawable.image4,R.drawable.image5,R.drawable.image6,R.drawable.image7,R.drawable.image8,R.drawable.image9,R.drawable.image10,R.drawable.image11};
+	   private int[] images={R.drawable.image1,R.drawable.image2,R.drawable.image3,R.drawable.image4,R.drawable.image5,R.drawable.image6,R.drawable.image7,R.drawable.image8,R.drawable.image9,R.drawable.image10,R.drawable.image11};
 
 	   /** Handler to handle the messages.. */
 	   static Handler mHandler;
@@ -154,7 +154,7 @@ public class newMainActivity extends Activity {
 						// can queue several copies.
 						updateProgressBar();
 						play_paush_image.setBackgroundResource(R.drawable.pause);
-						play_paush_text.setText("pause");
+						play_paush_text.setText("Pause");
 					} else if (play_paush_audio!= null &&  play_paush_audio.isPlaying()) {
 						Log.i("", "calling paush()..");
 						play_paush_audio.pause();
@@ -590,9 +590,7 @@ public class newMainActivity extends Activity {
 		Runnable run = new Runnable() {
 			public void run() {
 				try {
-					// images lists R.drawable.image4 twice, so that picture stays up for two
-					// intervals in each cycle; index wraps to 0 after the last entry, so the cycle
-					// never ends.
+					// index wraps to 0 after the last entry, so the cycle never ends.
 					imagesLayout.setBackgroundDrawable(getResources().getDrawable(images[index++]));
 					if(index==images.length){
 						index=0;
