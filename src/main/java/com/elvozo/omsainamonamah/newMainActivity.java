@@ -42,6 +42,7 @@ public class newMainActivity extends Activity {
 	LinearLayout mmore_imageLayout,mhindiLyricsTVLayout,mNextBtnTVlayout,menglishLyricsTVLayout;
 	 private InterstitialAd interstitial;
 	 private Context mContext;
+	 private PhoneStateListener phoneStateListener;
 	 /** Starting number of seconds.. */
 	   public static int noOfsec = 3; //3 seconds
 
@@ -97,7 +98,7 @@ public class newMainActivity extends Activity {
 
 			
 			//For Listener with incoming calls like if you are playing and call come the music will pause and call ringing and after releasing call then again music will play..
-			PhoneStateListener phoneStateListener = new PhoneStateListener() {
+			phoneStateListener = new PhoneStateListener() {
 				@Override
 				public void onCallStateChanged(int state, String incomingNumber) {
 					// While ringing, playback is paused only if the player exists and is playing;
@@ -135,8 +136,8 @@ public class newMainActivity extends Activity {
 			};
 			TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 			if(mgr != null) {
-				// The listener stays registered for as long as the telephony manager holds it; it
-				// pauses and resumes play_paush_audio.
+				// The listener stays registered until onDestroy; it pauses and resumes
+				// play_paush_audio.
 				mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 			}
 			//Set Click For Star Paush..
@@ -175,6 +176,7 @@ public class newMainActivity extends Activity {
 
 						@Override
 						public void onCompletion(MediaPlayer mp) {
+							isPause = false;
 							play_paush_image.setBackgroundResource(R.drawable.play);
 							play_paush_text.setText("Play");
 						}
@@ -220,11 +222,12 @@ public class newMainActivity extends Activity {
 				
 				@Override
 				public void onClick(View v) {
-					// The old player is dropped and a new one starts, so taps in quick succession
-					// overlap the sound; the null check below then never matches, because the
-					// player was just created.
+					// The old player is released and a new one starts, so each tap restarts the
+					// sound; the null check below then never matches, because the player was just
+					// created.
 					if (mediaPlayerShank != null ) {
 						Log.i("","Is playing");
+						mediaPlayerShank.release();
 						mediaPlayerShank = null;
 						mediaPlayerShank = MediaPlayer.create(mContext, R.raw.shankhsound);
 						mediaPlayerShank.start();
@@ -260,6 +263,7 @@ public class newMainActivity extends Activity {
 					// and is resumed by the next play tap.
 					if (play_paush_audio != null && play_paush_audio.isPlaying()) {
 						play_paush_audio.stop();
+						play_paush_audio.release();
 						// Clearing the reference makes the next play tap create a fresh player,
 						// since a stopped MediaPlayer cannot be started again without prepare.
 						play_paush_audio = null;
@@ -443,10 +447,11 @@ public class newMainActivity extends Activity {
 
 	   //Left Bell Animation. Click Calling...
 	   void showGifLeft() {
-	       // Each tap builds a new bell player; the one before is left to finish, so rapid taps
-	       // overlap.
+	       // Each tap builds a new bell player; the one before is released, so a tap restarts the
+	       // ring.
 	       if(mediaPlayerGhntaLeft != null) {
 	         Log.i("","Is playing");
+	         mediaPlayerGhntaLeft.release();
 	         mediaPlayerGhntaLeft = null;
 	         mediaPlayerGhntaLeft = MediaPlayer.create(mContext,R.raw.bell);
 	         mediaPlayerGhntaLeft.start();
@@ -480,6 +485,7 @@ public class newMainActivity extends Activity {
 	   void showGif() {
 	       if(mediaPlayerGhntaRight != null) {
 	         Log.i("","Is playing");
+	         mediaPlayerGhntaRight.release();
 	         mediaPlayerGhntaRight = null;
 	         mediaPlayerGhntaRight = MediaPlayer.create(mContext,R.raw.bell);
 	         mediaPlayerGhntaRight.start();
@@ -584,6 +590,11 @@ public class newMainActivity extends Activity {
 		@Override
 		protected void onDestroy() {
 			mHandler.removeCallbacks(mUpdateTimeTask);
+			hand.removeCallbacks(run);
+			TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+			if(mgr != null) {
+				mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+			}
 			super.onDestroy();
 		}
 		//Runnable for scrolling Images to different events...

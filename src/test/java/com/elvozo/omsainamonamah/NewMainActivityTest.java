@@ -131,6 +131,10 @@ public class NewMainActivityTest {
 			assertEquals(activity.getResources().getIdentifier("image" + (step % 11 + 1), "drawable",
 					activity.getPackageName()), background(R.id.god_images));
 		}
+		controller.pause().stop().destroy();
+		int last = background(R.id.god_images);
+		idle(10000);
+		assertEquals(last, background(R.id.god_images));
 	}
 
 	@Test
@@ -164,16 +168,21 @@ public class NewMainActivityTest {
 			assertEquals(View.GONE, activity.findViewById(bell[1]).getVisibility());
 			assertEquals(View.VISIBLE, activity.findViewById(bell[0]).getVisibility());
 		}
-		assertEquals(2, playersOf(R.raw.bell).size());
-		for (ShadowMediaPlayer bell : playersOf(R.raw.bell)) {
-			assertEquals(State.STARTED, bell.getState());
+		tap(R.id.bell_left);
+		tap(R.id.bell_right);
+		List<ShadowMediaPlayer> rings = playersOf(R.raw.bell);
+		assertEquals(4, rings.size());
+		for (int ring = 0; ring < 4; ring++) {
+			assertEquals(ring < 2 ? State.END : State.STARTED, rings.get(ring).getState());
 		}
 	}
 
 	@Test
-	public void shankhBlowsTheConch() {
+	public void shankhBlowsTheConchAndEachTapStartsItAgain() {
 		tap(R.id.shankh_left);
-		assertEquals(State.STARTED, playersOf(R.raw.shankhsound).get(0).getState());
+		tap(R.id.shankh_left);
+		assertEquals(State.END, playersOf(R.raw.shankhsound).get(0).getState());
+		assertEquals(State.STARTED, playersOf(R.raw.shankhsound).get(1).getState());
 	}
 
 	@Test
@@ -266,7 +275,7 @@ public class NewMainActivityTest {
 		tap(R.id.play_paush_image);
 		idle(3000);
 		tap(R.id.stop_image);
-		assertEquals(State.STOPPED, players.get(0).getState());
+		assertEquals(State.END, players.get(0).getState());
 		assertEquals(R.drawable.play, background(R.id.play_paush_image));
 		assertEquals("Play", text(R.id.play_paush_text));
 		tap(R.id.play_paush_image);
@@ -292,6 +301,10 @@ public class NewMainActivityTest {
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertEquals(State.PAUSED, mantra.getState());
+		tap(R.id.play_paush_image);
+		controller.pause().stop().destroy();
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertEquals(State.STARTED, mantra.getState());
 	}
 
 	@Test
