@@ -191,7 +191,7 @@ public class newMainActivity extends Activity {
 					// flag toggles the flower overlay: true loads the animation into the overlay
 					// view, false clears it.
 					if(flag){
-					Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/2130837623").withBitmap().intoImageView(mgod_images_flowergif);
+					Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/" + R.drawable.flower_shower).withBitmap().intoImageView(mgod_images_flowergif);
 					flag = false;
 					}
 					else {
@@ -439,7 +439,7 @@ public class newMainActivity extends Activity {
 		   newDiya = (ImageView) findViewById(R.id.diya);
 		   setShareMain = (TextView) findViewById(R.id.setShareMain);
 		   rateAppMain = (TextView) findViewById(R.id.rateAppMain);
-		   Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/2130837620").intoImageView(newDiya);
+		   Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/" + R.drawable.diya_animation).intoImageView(newDiya);
 		
 		saiMantraLyric = (TextView) findViewById(R.id.saiMantraLyric);
 			
@@ -461,7 +461,7 @@ public class newMainActivity extends Activity {
 	         mediaPlayerGhntaLeft.start();
 	        }
 	       
-	        Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/2130837598").intoImageView(bellGifLeft);
+	        Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/" + R.drawable.bell_animation).intoImageView(bellGifLeft);
 	        // Shows the animated bell in place of the still one for 3000 ms, then the posted
 	        // runnable swaps them back.
 	        bellGifLeft.setVisibility(view.VISIBLE);
@@ -495,7 +495,7 @@ public class newMainActivity extends Activity {
 	         mediaPlayerGhntaRight.start();
 	        }
 	       
-	        Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/2130837598").intoImageView(bellGif);
+	        Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/" + R.drawable.bell_animation).intoImageView(bellGif);
 	        bellGif.setVisibility(view.VISIBLE);
 	        bell_right.setVisibility(view.GONE);
 	       
