@@ -23,7 +23,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.koushikdutta.ion.Ion;
 
 public class newMainActivity extends Activity {
-	private View view;
 	private TextView mtextview, setShareMain, rateAppMain, saiMantraLyric;
 	private RelativeLayout maddLayout,flowerAnimation,adViewLayout;
 	ImageView mgod_images_flowergif,imagesLayout;
@@ -464,14 +463,14 @@ public class newMainActivity extends Activity {
 	        Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/" + R.drawable.bell_animation).intoImageView(bellGifLeft);
 	        // Shows the animated bell in place of the still one for 3000 ms, then the posted
 	        // runnable swaps them back.
-	        bellGifLeft.setVisibility(view.VISIBLE);
-	        bell_left.setVisibility(view.GONE);
+	        bellGifLeft.setVisibility(View.VISIBLE);
+	        bell_left.setVisibility(View.GONE);
 	       
 	        Runnable run1 = new Runnable() {
 	            public void run()
 	            {
-	            	bellGifLeft.setVisibility(view.GONE);
-	     	        bell_left.setVisibility(view.VISIBLE);
+	            	bellGifLeft.setVisibility(View.GONE);
+	     	        bell_left.setVisibility(View.VISIBLE);
 	     		   bell_left.bringToFront();
 	            }
 	        };
@@ -496,14 +495,14 @@ public class newMainActivity extends Activity {
 	        }
 	       
 	        Ion.with(mContext).load("android.resource://com.elvozo.omsainamonamah/" + R.drawable.bell_animation).intoImageView(bellGif);
-	        bellGif.setVisibility(view.VISIBLE);
-	        bell_right.setVisibility(view.GONE);
+	        bellGif.setVisibility(View.VISIBLE);
+	        bell_right.setVisibility(View.GONE);
 	       
 	        Runnable run1 = new Runnable() {
 	            public void run()
 	            {
-	           	    bellGif.setVisibility(view.GONE);
-	     	        bell_right.setVisibility(view.VISIBLE);
+	           	    bellGif.setVisibility(View.GONE);
+	     	        bell_right.setVisibility(View.VISIBLE);
 	     		    bell_right.bringToFront();
 	            }
 	        };
