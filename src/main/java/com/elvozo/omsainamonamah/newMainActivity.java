@@ -75,9 +75,6 @@ public class newMainActivity extends Activity {
 			hand = new Handler();
 			mHandler = new Handler();
 			utils = new Utilities();
-			// mContext is already this from the line after setContentView; inItView needs it set
-			// before it runs, because it loads the diya image through Ion.
-			mContext = this;
 			
 			play_paush_image.setBackgroundResource(R.drawable.play);
 			// Clears any queued slideshow step before the first post, so exactly one cycle runs,
@@ -631,10 +628,9 @@ public class newMainActivity extends Activity {
 		private Runnable mUpdateTimeTask = new Runnable() {
 			public void run() {
 				utils = new Utilities();
-				long totalDuration = 0;
 				// Runs only while play_paush_audio is not null; every path that clears the player
 				// removes this task first.
-				totalDuration = play_paush_audio.getDuration();
+				long totalDuration = play_paush_audio.getDuration();
 
 				long currentDuration = play_paush_audio.getCurrentPosition();
 				// The total shown is the fixed text "/7:53", not totalDuration.
